@@ -1,0 +1,5 @@
+package seo.zinlib;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
