@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivity;
 
 import kr.co.zaldarex.Concrete.Account;
+import kr.co.zaldarex.Concrete.GCM;
 import kr.co.zaldarex.Interface.IAccount;
+import kr.co.zaldarex.Interface.IGCM;
 
 public class MainActivity extends SlidingActivity {
 	public static WebView mywebview;
@@ -25,6 +27,7 @@ public class MainActivity extends SlidingActivity {
 	private TextView menu_TermsOfUse;
 	private TextView menu_PrivacyPolicy;
 	private IAccount account = null;
+	private IGCM gcm = null;
 	private Common common = null;
 
 	@Override
@@ -42,6 +45,13 @@ public class MainActivity extends SlidingActivity {
 		common = Common.getCommon(MainActivity.this, MainActivity.this);
 		mywebview = common.getMyWebView(R.id.webview);
 		account = new Account(MainActivity.this, MainActivity.this);
+		gcm = new GCM(MainActivity.this, MainActivity.this);
+		// GCMMake's requests block, so it runs off the UI thread.
+		new Thread(new Runnable() {
+			public void run() {
+				gcm.GCMMake();
+			}
+		}).start();
 
 		// --- 메뉴
 

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
+import kr.co.zaldarex.URLInfo;
 import kr.co.zaldarex.Interface.IAccount;
 import kr.co.zaldarex.Interface.IGCM;
 
@@ -70,7 +71,7 @@ public class GCM implements IGCM {
 		URL url;
 		String _myRegId = "";
 		try {
-			url = new URL("https://www.app-server.example/GCM/getMyRegId");
+			url = new URL(URLInfo.GCM_GetMyRegId);
 			HttpMessage httpMessage = new HttpMessage(url);
 			Properties prop = new Properties();
 			prop.setProperty("deviceId", account.getDeviceInfo().getDeviceID());
