@@ -2,6 +2,7 @@ package kr.co.zaldarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class WebViewTest {
 		WebViewClient client = shadowWebView.getWebViewClient();
 		assertFalse(client.shouldOverrideUrlLoading(webView, URLInfo.Menu_About));
 		assertFalse(client.shouldOverrideUrlLoading(webView, "https://WWW.app-server.example/Account/Login"));
-		assertTrue(application.getNextStartedActivity() == null);
+		assertNull(application.getNextStartedActivity());
 
 		assertTrue(client.shouldOverrideUrlLoading(webView, "http://other.example/page"));
 		Intent view = application.getNextStartedActivity();
