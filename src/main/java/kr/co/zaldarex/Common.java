@@ -120,7 +120,13 @@ public class Common {
 											DialogInterface dialog, int which) {
 										result.cancel();
 									}
-								}).create().show();
+								})
+						.setOnCancelListener(new DialogInterface.OnCancelListener() {
+							@Override
+							public void onCancel(DialogInterface dialog) {
+								result.cancel();
+							}
+						}).create().show();
 
 				return true;
 			}

@@ -29,10 +29,16 @@ public class IntroActivity extends Activity {
 			public void run() {
 				Intent intent = new Intent(getApplicationContext(), MainActivity.class); 
 				startActivity(intent);
+				finish();
 			}
 		};
 		mTimer = new Timer();
 		mTimer.schedule(mTask, 2000);
+	}
+	@Override
+	protected void onPause() {
+		mTimer.cancel();
+		super.onPause();
 	}
 	@Override
 	protected void onDestroy() {

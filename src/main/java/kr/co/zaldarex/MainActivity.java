@@ -1,5 +1,6 @@
 package kr.co.zaldarex;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -87,7 +88,7 @@ public class MainActivity extends SlidingActivity {
 
 		getSite(URLInfo.Account_Login+"?deviceId=" +
 		 account.getDeviceInfo().getDeviceID()+
-		 "&phoneNumber="+phoneNumber);
+		 "&phoneNumber="+Uri.encode(phoneNumber));
 
 	}
 
@@ -136,9 +137,9 @@ public class MainActivity extends SlidingActivity {
 
 			String url = mywebview.getUrl();
 			Log.d("URL : ", url);
-			if(url.equals("http://www.app-server.example/Account/signup_1")){
+			if(url.equals("https://www.app-server.example/Account/signup_1")){
 				bool = super.onKeyDown(keyCode, event);
-			}else if(url.equals("http://www.app-server.example/Account/signup_2")){
+			}else if(url.equals("https://www.app-server.example/Account/signup_2")){
 				mywebview.goBack();
 				bool=true;
 			}

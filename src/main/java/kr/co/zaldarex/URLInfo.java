@@ -2,7 +2,8 @@ package kr.co.zaldarex;
 
 public class URLInfo {
 
-	public static final String WEB_SERVER_IP = "http://www.app-server.example";
+	// The WebView gives these pages the "android" bridge, so they load over HTTPS.
+	public static final String WEB_SERVER_IP = "https://www.app-server.example";
 	public static final String Account_Login = WEB_SERVER_IP + "/Account/Login";
 
 	public static final String Menu_About = WEB_SERVER_IP + "/Menu/About";
@@ -11,8 +12,8 @@ public class URLInfo {
 	public static final String Menu_TermsOfUse = WEB_SERVER_IP + "/Menu/Terms";
 
 	public static final String GCM_SEND_ID = "";
-	public static final String GCM_RegIdRegister = WEB_SERVER_IP
+	public static final String GCM_RegIdRegister = "http://www.app-server.example"
 			+ "/GCM/regIdRegister";
-	public static final String GCM_GetMyRegId = WEB_SERVER_IP
+	public static final String GCM_GetMyRegId = "http://www.app-server.example"
 			+ "/GCM/getMyRegId";
 }

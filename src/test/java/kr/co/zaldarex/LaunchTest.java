@@ -2,6 +2,7 @@ package kr.co.zaldarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +41,12 @@ public class LaunchTest {
 		assertNull(shadowOf(intro).getNextStartedActivity());
 		Intent next = TestServer.await(() -> shadowOf(intro).getNextStartedActivity());
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertNotNull(TestServer.await(() -> intro.isFinishing() ? true : null));
 	}
 
 	@Test
 	public void mainActivityLoadsLoginWithDeviceIdAndPhoneNumber() {
-		String login = URLInfo.Account_Login + "?deviceId=device-1&phoneNumber=";
+		String login = "https://www.app-server.example/Account/Login?deviceId=device-1&phoneNumber=";
 		assertEquals(login + "01012345678", loginUrl("01012345678"));
 		assertTrue(shadowOf(MainActivity.mywebview).getJavascriptInterface("android") instanceof Common);
 		assertEquals(login + "0", loginUrl(""));

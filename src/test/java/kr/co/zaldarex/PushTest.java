@@ -59,7 +59,7 @@ public class PushTest {
 	}
 
 	@Test
-	public void registrationReachesAppServerOnceAndMismatchUnregisters() throws Exception {
+	public void registrationReachesAppServerOnceAndMismatchRegistersAgain() throws Exception {
 		telephony.setDeviceId("device-8");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals("com.google.android.gsf", awaitService("com.google.android.c2dm.intent.REGISTER").getPackage());
@@ -75,8 +75,10 @@ public class PushTest {
 		assertNull(application.getNextStartedService());
 
 		telephony.setDeviceId("device-9");
+		new GCMIntentService().regIdRegister("APA91b:older", "device-9");
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertNotNull(awaitService("com.google.android.c2dm.intent.UNREGISTER"));
+		assertNotNull(awaitService("com.google.android.c2dm.intent.REGISTER"));
 	}
 
 	@Test

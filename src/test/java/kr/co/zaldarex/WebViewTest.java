@@ -70,7 +70,7 @@ public class WebViewTest {
 	@Test
 	public void backGoesBackInWebViewOnlyOnSignup2() {
 		shadowWebView.setCanGoBack(true);
-		webView.loadUrl("http://www.app-server.example/Account/signup_2");
+		webView.loadUrl("https://www.app-server.example/Account/signup_2");
 		pressBack();
 		assertEquals(1, shadowWebView.getGoBackInvocations());
 		assertFalse(main.isFinishing());
@@ -121,6 +121,12 @@ public class WebViewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shadowOf(cancelled).wasCancelled());
 		assertEquals(List.of(true), answers);
+
+		JsResult backPressed = new JsResult(page);
+		chrome.onJsConfirm(webView, URLInfo.Menu_About, "sure?", backPressed);
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(backPressed).wasCancelled());
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public class GCM implements IGCM {
 		}
 		// getMyRegId gives "" when the request fails, so a network error also leads to registering
 		// again.
-		if ("".equals(regId) || getMyRegId().equals("")) {
+		if ("".equals(regId) || !regId.equals(getMyRegId())) {
 			GCMRegistrar.register(mActivity, "");
 		} else {
 			Log.d("==============", regId);
