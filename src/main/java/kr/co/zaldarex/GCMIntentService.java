@@ -36,7 +36,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     protected Bitmap loadedImage;
 
 	public GCMIntentService() {
-		this("");
+		this(URLInfo.GCM_SEND_ID);
 	}
 
 	public GCMIntentService(String senderId) {

@@ -48,7 +48,7 @@ public class GCM implements IGCM {
 		// getMyRegId gives "" when the request fails, so a network error also leads to registering
 		// again.
 		if ("".equals(regId) || !regId.equals(getMyRegId())) {
-			GCMRegistrar.register(mActivity, "");
+			GCMRegistrar.register(mActivity, URLInfo.GCM_SEND_ID);
 		} else {
 			Log.d("==============", regId);
 		}		
