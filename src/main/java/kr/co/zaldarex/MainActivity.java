@@ -137,9 +137,9 @@ public class MainActivity extends SlidingActivity {
 
 			String url = mywebview.getUrl();
 			Log.d("URL : ", url);
-			if(url.equals("https://www.app-server.example/Account/signup_1")){
+			if(url.equals(URLInfo.WEB_SERVER_IP+"/Account/signup_1")){
 				bool = super.onKeyDown(keyCode, event);
-			}else if(url.equals("https://www.app-server.example/Account/signup_2")){
+			}else if(url.equals(URLInfo.WEB_SERVER_IP+"/Account/signup_2")){
 				mywebview.goBack();
 				bool=true;
 			}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import kr.co.zaldarex.MainActivity;
 import kr.co.zaldarex.R;
+import kr.co.zaldarex.URLInfo;
 
 /**
  * Confirm dialog with an optional second button that opens targetUrl.
@@ -102,7 +103,7 @@ public class MyAlertDialog extends Dialog implements android.view.View.OnClickLi
 				intent.setData(Uri.parse(targetUrl));
 				mContext.startActivity(intent);
 			} else {				
-				MainActivity.mywebview.loadUrl("https://www.app-server.example"+targetUrl);
+				MainActivity.mywebview.loadUrl(URLInfo.WEB_SERVER_IP+targetUrl);
 			}
 			break;
 		}
