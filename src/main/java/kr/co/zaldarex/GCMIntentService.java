@@ -100,8 +100,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		    
 		    builder.setStyle(bigPictureStyle);
 		}
-		Intent intent1 = i;
-		PendingIntent pender = PendingIntent.getActivity(mContext, 0, intent1, Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pender = PendingIntent.getActivity(mContext, 0, i, Intent.FLAG_ACTIVITY_NEW_TASK);
 		builder.setContentIntent(pender);
 		builder.setDefaults(Notification.DEFAULT_VIBRATE);
 		builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
