@@ -131,25 +131,25 @@ public class MainActivity extends SlidingActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bool = false;
+		boolean handled = false;
 
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && mywebview.canGoBack()) {
 
 			String url = mywebview.getUrl();
 			Log.d("URL : ", url);
 			if(url.equals(URLInfo.WEB_SERVER_IP+"/Account/signup_1")){
-				bool = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 			}else if(url.equals(URLInfo.WEB_SERVER_IP+"/Account/signup_2")){
 				mywebview.goBack();
-				bool=true;
+				handled=true;
 			}
 			else {
-				bool = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 			}
 
 		} else {
-			bool = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 }
